@@ -37,11 +37,9 @@ public abstract class JavaPlugin implements Plugin {
 		return commands.get(name.toLowerCase());
 	}
 
-	@Override
 	public void onEnable() {
 	}
 
-	@Override
 	public void onDisable() {
 	}
 }
