@@ -201,7 +201,7 @@ public class StandInServer implements Server, PluginManager {
 	public class StandInPlayer extends Receiver implements Player {
 		private GameMode gameMode = GameMode.SURVIVAL;
 		private Location location;
-		private boolean allowFlight, flying;
+		private boolean flying;
 
 		StandInPlayer(String name, Location location) {
 			super(name);
@@ -227,7 +227,6 @@ public class StandInServer implements Server, PluginManager {
 
 		@Override
 		public void setAllowFlight(boolean allowFlight) {
-			this.allowFlight = allowFlight;
 			System.out.println(getName() + " may fly: " + allowFlight);
 		}
 
