@@ -35,7 +35,8 @@ public class Main extends JavaPlugin {
 		getCommand("discord").setExecutor(new Discord());
 		getCommand("broadcast").setExecutor(new Broadcast());
 		getCommand("kick").setExecutor(new Kick());
-		getCommand("fly").setExecutor(new Fly());
+		Fly fly = new Fly();
+		getCommand("fly").setExecutor(fly);
 		getCommand("teleport").setExecutor(new Teleport());
 		getCommand("vote").setExecutor(new Vote());
 		
@@ -43,6 +44,7 @@ public class Main extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new AchievementListener(), this);
 		Bukkit.getPluginManager().registerEvents(new JoinListener(), this);
 		Bukkit.getPluginManager().registerEvents(new QuitListener(), this);
+		Bukkit.getPluginManager().registerEvents(fly, this);
 		
 		System.out.println(" ");
 		System.out.println(" ");

@@ -42,7 +42,7 @@ public class Broadcast implements CommandExecutor {
 		}else {
 			sender.sendMessage(yaml.getString("Error.NoPlayer").replace("&", "§"));
 		}
-		// Returning false lets Bukkit also send the usage text from plugin.yml.
-		return false;
+		// Returning true keeps Bukkit from also sending the usage text from plugin.yml.
+		return true;
 	}
 }

@@ -23,6 +23,6 @@ public class Discord implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
         sender.sendMessage(yaml.getString("Messages.Discord").replace("&", "§"));
-        return false;
+        return true;
     }
 }

@@ -9,11 +9,14 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * Only players are toggled here, and the flying list decides which way each toggle goes.
  */
-public class Fly implements CommandExecutor {
+public class Fly implements CommandExecutor, Listener {
 	File file = new File("plugins//AdvancedCommands//config.yml");
 	YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
 	/**
@@ -78,7 +81,13 @@ public class Fly implements CommandExecutor {
 		}else {
 			sender.sendMessage(yaml.getString("Error.NoPlayer").replace("&", "§"));
 		}
-		return false;
+		return true;
+	}
+
+	/** A player who leaves is dropped from the list, so a rejoin starts as not flying. */
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		flying.remove(e.getPlayer());
 	}
 
 }

@@ -110,8 +110,7 @@ public class Gamemode implements CommandExecutor {
         } else {
             sender.sendMessage(yaml.getString("Error.NoPlayer").replace("&", "§"));
         }
-        // Returning false makes Bukkit also print the command's usage text after every message
-        // above.
-        return false;
+        // Returning true keeps Bukkit from also printing the command's usage text.
+        return true;
     }
 }

@@ -46,7 +46,7 @@ public class Kick implements CommandExecutor{
 		}else {
 			sender.sendMessage(yaml.getString("Error.NoPlayer").replace("&", "§"));
 		}
-		return false;
+		return true;
 	}
 
 }

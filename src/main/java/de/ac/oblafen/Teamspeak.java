@@ -17,7 +17,7 @@ public class Teamspeak implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
 		// Any sender may use this, including the console.
 		sender.sendMessage(yaml.getString("Messages.Teamspeak").replace("&", "§" ));
-		return false;
+		return true;
 	}
 
 }

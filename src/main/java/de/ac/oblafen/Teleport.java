@@ -65,7 +65,7 @@ public class Teleport implements CommandExecutor {
         } else {
             sender.sendMessage(yaml.getString("Error.NoPlayer").replace("&", "§"));
         }
-        // False also triggers Bukkit's usage message, even after a successful teleport.
-        return false;
+        // True: every case above has answered, so Bukkit sends no usage message.
+        return true;
     }
 }

@@ -17,7 +17,7 @@ public class Vote implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
 		// Works for any sender, console included, with no permission check.
 		sender.sendMessage(yaml.getString("Messages.Vote").replace("&", "§"));
-		return false;
+		return true;
 	}
 
 }
